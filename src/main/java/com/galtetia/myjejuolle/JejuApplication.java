@@ -3,9 +3,10 @@ package com.galtetia.myjejuolle;
 import android.app.Application;
 
 /**
- * Behaves exactly like Application; onCreate registers nothing of its own.
+ * Starts the app-open ad manager, which shows an ad each time the app comes to the foreground.
  */
 public class JejuApplication extends Application {
+    AppOpenManager appOpenManager;
 
     public JejuApplication() {
     }
@@ -13,5 +14,6 @@ public class JejuApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        appOpenManager = new AppOpenManager(this);
     }
 }

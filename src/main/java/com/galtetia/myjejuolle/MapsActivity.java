@@ -29,9 +29,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-
-import c.a.c.a.c.g;
 
 import com.galtetia.myjejuolle.course.CourseInfo;
 import com.galtetia.myjejuolle.course.CourseLookup;
@@ -46,6 +45,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -56,6 +56,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.maps.android.data.kml.KmlLayer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     /**
      * Null until showCourse first builds one.
      */
-    g routeOverlay = null;
+    KmlLayer routeOverlay = null;
     /**
      * Null whenever no loaded ad is waiting to be shown.
      */
@@ -142,11 +143,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         // Built once here and reused by every startLocationUpdates call.
         locationRequest = new LocationRequest();
-        locationRequest.g(100);
-        locationRequest.b(1000);
-        locationRequest.a(500);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(500);
 
-        new com.google.android.gms.location.e().a(locationRequest);
+        new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
@@ -191,18 +192,18 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         LatLng position = new LatLng(latitude, longitude);
         String markerSnippet = getAddress(position);
         if (marker != null) {
-            marker.d();
+            marker.remove();
         }
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.b(markerSnippet);
-        markerOptions.a(title);
-        markerOptions.a(true);
+        markerOptions.snippet(markerSnippet);
+        markerOptions.title(title);
+        markerOptions.draggable(true);
         // 210 is HUE_AZURE; hues must lie in the range 0 to 360.
         markerOptions.icon(BitmapDescriptorFactory.defaultMarker(210.0F));
 
         marker = map.addMarker(markerOptions);
-        map.a(CameraUpdateFactory.newLatLngZoom(position, 15f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f));
     }
 
     /**
@@ -214,161 +215,161 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private void addCourseMarkers() {
         map.clear();
 
-        map.getUiSettings().a(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
         // Zoom 9 gives a wider view than the 11 or 18 that showCourse uses for one course.
-        map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(33.49962, 126.53119), 9));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(33.49962, 126.53119), 9));
 
         MarkerOptions option = new MarkerOptions();
 
         // 제주올레길 1코스(시흥 ~ 광치기올레), 1-1코스(우도올레)
         option.position(new LatLng(33.4773, 126.89586));
-        option.b(true);
+        option.visible(true);
         // Each title here is also a key compared in the marker-click handler in onMapReady.
         // Changing one without the other stops that course's dialog from opening.
-        option.b("제주올레길 1코스(시흥 ~ 광치기올레)");
+        option.title("제주올레길 1코스(시흥 ~ 광치기올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_1));
         map.addMarker(option);
 
         option.position(new LatLng(33.492901, 126.951286));
-        option.b("제주올레길 1-1코스 우도올레");
+        option.title("제주올레길 1-1코스 우도올레");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_1_1));
         map.addMarker(option);
 
         // 제주올레길 2코스(광치기 ~ 온평올레)
         option.position(new LatLng(33.452006, 126.924239));
-        option.b("제주올레길 2코스(광치기 ~ 온평올레)");
+        option.title("제주올레길 2코스(광치기 ~ 온평올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_2));
         map.addMarker(option);
 
         // 제주올레길 3코스(온평 ~ 표선올레)
         option.position(new LatLng(33.405158, 126.904138));
-        option.b("제주올레길 3코스(온평 ~ 표선올레)");
+        option.title("제주올레길 3코스(온평 ~ 표선올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_3));
         map.addMarker(option);
 
         // 제주올레길 4코스(표선 ~ 남원올레)
         option.position(new LatLng(33.3256554, 126.8426145));
-        option.b("제주올레길 4코스(표선 ~ 남원올레)");
+        option.title("제주올레길 4코스(표선 ~ 남원올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_4));
         map.addMarker(option);
 
         // 제주올레길 5코스(남원 ~ 쇠소깍올레)
         option.position(new LatLng(33.2782619633, 126.7195200361));
-        option.b("제주올레길 5코스(남원 ~ 쇠소깍올레)");
+        option.title("제주올레길 5코스(남원 ~ 쇠소깍올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_5));
         map.addMarker(option);
 
         // 제주올레길 6코스(쇠소깍 ~ 외돌개올레)
         option.position(new LatLng(33.252118, 126.623296));
-        option.b("제주올레길 6코스(쇠소깍 ~ 외돌개올레)");
+        option.title("제주올레길 6코스(쇠소깍 ~ 외돌개올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_6));
         map.addMarker(option);
 
         // 제주올레길 7코스(외돌개 ~ 월평올레)
         option.position(new LatLng(33.2411105, 126.5476132));
-        option.b("제주올레길 7코스(외돌개 ~ 월평올레)");
+        option.title("제주올레길 7코스(외돌개 ~ 월평올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_7));
         map.addMarker(option);
 
         // 제주올레길 7-1코스(월드컵경기장 ~ 외돌개올레)
         option.position(new LatLng(33.248691, 126.5100073));
-        option.b("제주올레길 7-1코스(월드컵 경기장 ~ 외돌개올레)");
+        option.title("제주올레길 7-1코스(월드컵 경기장 ~ 외돌개올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_7_1));
         map.addMarker(option);
 
         // 제주올레길 8코스(월평 ~ 대평올레)
         option.position(new LatLng(33.244272495, 126.46138679100001));
-        option.b("제주올레길 8코스(월평 ~ 대평올레)");
+        option.title("제주올레길 8코스(월평 ~ 대평올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_8));
         map.addMarker(option);
 
         // 제주올레길 9코스(대평 ~ 화순올레)
         option.position(new LatLng(33.237146, 126.361348));
-        option.b("제주올레길 9코스(대평 ~ 화순올레)");
+        option.title("제주올레길 9코스(대평 ~ 화순올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_9));
         map.addMarker(option);
 
         // 제주올레길 10코스(화순 ~ 모슬포올레)
         option.position(new LatLng(33.239627, 126.335689));
-        option.b("제주올레길 10코스(화순 ~ 모슬포올레)");
+        option.title("제주올레길 10코스(화순 ~ 모슬포올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_10));
         map.addMarker(option);
 
         // 제주올레길 10-1코스(가파도올레)
         option.position(new LatLng(33.175877, 126.271065));
-        option.b("제주올레길 10-1코스 가파도올레");
+        option.title("제주올레길 10-1코스 가파도올레");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_10_1));
         map.addMarker(option);
 
         // 제주올레길 11코스(모슬포 ~ 무릉올레)
         option.position(new LatLng(33.21917, 126.252837));
-        option.b("제주올레길 11코스(모슬포 ~ 무릉올레)");
+        option.title("제주올레길 11코스(모슬포 ~ 무릉올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_11));
         map.addMarker(option);
 
         // 제주올레길 12코스(무릉 ~ 용수올레)
         option.position(new LatLng(33.27312, 126.236046));
-        option.b("제주올레길 12코스(무릉 ~ 용수올레)");
+        option.title("제주올레길 12코스(무릉 ~ 용수올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_12));
         map.addMarker(option);
 
         // 제주올레길 13코스(용수 ~ 저지올레)
         option.position(new LatLng(33.3234374, 126.1667774));
-        option.b("제주올레길 13코스(용수 ~ 저지올레)");
+        option.title("제주올레길 13코스(용수 ~ 저지올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_13));
         map.addMarker(option);
 
         // 제주올레길 14코스(저지 ~ 한림올레)
         option.position(new LatLng(33.332638, 126.256302));
-        option.b("제주올레길 14코스(저지 ~ 한림올레)");
+        option.title("제주올레길 14코스(저지 ~ 한림올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_14));
         map.addMarker(option);
 
         // 제주올레길 14-1코스(저지 ~ 무릉올레)
         option.position(new LatLng(33.3329746, 126.2565317));
-        option.b("제주올레길 14-1코스(저지 ~ 무릉올레)");
+        option.title("제주올레길 14-1코스(저지 ~ 무릉올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_14_1));
         map.addMarker(option);
 
         // 제주올레길 15코스(한림 ~ 고내올레)
         option.position(new LatLng(33.419171, 126.26251));
-        option.b("제주올레길 15코스(한림 ~ 고내올레)");
+        option.title("제주올레길 15코스(한림 ~ 고내올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_15));
         map.addMarker(option);
 
         // 제주올레길 16코스(고내 ~ 광령올레)
         option.position(new LatLng(33.466827, 126.338108));
-        option.b("제주올레길 16코스(고내 ~ 광령올레)");
+        option.title("제주올레길 16코스(고내 ~ 광령올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_16));
         map.addMarker(option);
 
         // 제주올레길 17코스(광령 ~ 산지천올레)
         option.position(new LatLng(33.460892, 126.439337));
-        option.b("제주올레길 17코스(광령 ~ 산지천올레)");
+        option.title("제주올레길 17코스(광령 ~ 산지천올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_17));
         map.addMarker(option);
 
         // 제주올레길 18코스(산지천 ~ 조천올레)
         option.position(new LatLng(33.5131386, 126.5274263));
-        option.b("제주올레길 18코스(산지천 ~ 조천올레)");
+        option.title("제주올레길 18코스(산지천 ~ 조천올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_18));
         map.addMarker(option);
 
         // 제주올레길 19코스(조천 ~ 김녕올레)
         option.position(new LatLng(33.539697, 126.641264));
-        option.b("제주올레길 19코스(조천 ~ 김녕올레)");
+        option.title("제주올레길 19코스(조천 ~ 김녕올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_19));
         map.addMarker(option);
 
         // 제주올레길 20코스(김녕 ~ 하도올레)
         option.position(new LatLng(33.557696, 126.744902));
-        option.b("제주올레길 20코스(김녕 ~ 하도올레)");
+        option.title("제주올레길 20코스(김녕 ~ 하도올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_20));
         map.addMarker(option);
 
         // 제주올레길 21코스(하도 ~ 종달올레)
         option.position(new LatLng(33.523073, 126.862859));
-        option.b("제주올레길 21코스(하도 ~ 종달올레)");
+        option.title("제주올레길 21코스(하도 ~ 종달올레)");
         option.icon(BitmapDescriptorFactory.fromResource(R.drawable.course_21));
         map.addMarker(option);
     }
@@ -378,8 +379,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      * PackageManager.PERMISSION_GRANTED.
      */
     private boolean hasLocationPermission() {
-        int fineResult = b.g.d.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION");
-        int coarseResult = b.g.d.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION");
+        int fineResult = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        int coarseResult = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
         if (fineResult != 0 || coarseResult != 0) {
             return false;
         }
@@ -395,8 +396,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         //런타임 퍼미션 처리
         // 1. 위치 퍼미션을 가지고 있는지 체크합니다.
-        int fineResult = b.g.d.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION");
-        int coarseResult = b.g.d.a_2.a(this, "android.permission.ACCESS_COARSE_LOCATION");
+        int fineResult = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        int coarseResult = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
         if ((fineResult == PackageManager.PERMISSION_GRANTED)
                 && (coarseResult == PackageManager.PERMISSION_GRANTED)) {
             // 2. 이미 퍼미션을 가지고 있다면
@@ -412,7 +413,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         // 3-3. 사용자게에 퍼미션 요청을 합니다. 요청 결과는 onRequestPermissionResult에서 수신됩니다.
                         ActivityCompat.requestPermissions(MapsActivity.this, locationPermissions, 100);
                     }
-                }).j();
+                }).show();
             } else {
                 // 4-1. 사용자가 퍼미션 거부를 한 적이 없는 경우
                 // 요청 결과는 onRequestPermissionResult에서 수신됩니다.
@@ -422,12 +423,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         // 4-2. 요청 진행.
                         ActivityCompat.requestPermissions(MapsActivity.this, locationPermissions, 100);
                     }
-                }).j();
+                }).show();
             }
         }
-        map.a(false);
-        map.getUiSettings().a(true);
-        map.a(CameraUpdateFactory.a(15));
+        map.setBuildingsEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.moveCamera(CameraUpdateFactory.zoomTo(15));
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener(){
             @Override
             public void onMapClick(LatLng latLng) {
@@ -445,26 +446,26 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 LatLng latLng = marker.getPosition();
                 //마커 클릭 시 자신의 위치로 이동하도록 설정
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
-                map.a(cameraUpdate);
+                map.moveCamera(cameraUpdate);
                 // These strings must match the course titles set in addCourseMarkers character for
                 // character, including the space in the 7-1 title. The matched value is then the
                 // key passed to CourseLookup.findCourse. Any other marker, such as the one placed
                 // by a map tap, only logs its position.
-                if (marker.c().equals("제주올레길 1코스(시흥 ~ 광치기올레)") || marker.c().equals("제주올레길 2코스(광치기 ~ 온평올레)")
-                        || marker.c().equals("제주올레길 3코스(온평 ~ 표선올레)") || marker.c().equals("제주올레길 4코스(표선 ~ 남원올레)")
-                        || marker.c().equals("제주올레길 5코스(남원 ~ 쇠소깍올레)") || marker.c().equals("제주올레길 6코스(쇠소깍 ~ 외돌개올레)")
-                        || marker.c().equals("제주올레길 7코스(외돌개 ~ 월평올레)") || marker.c().equals("제주올레길 8코스(월평 ~ 대평올레)")
-                        || marker.c().equals("제주올레길 9코스(대평 ~ 화순올레)") || marker.c().equals("제주올레길 10코스(화순 ~ 모슬포올레)")
-                        || marker.c().equals("제주올레길 11코스(모슬포 ~ 무릉올레)") || marker.c().equals("제주올레길 12코스(무릉 ~ 용수올레)")
-                        || marker.c().equals("제주올레길 13코스(용수 ~ 저지올레)") || marker.c().equals("제주올레길 14코스(저지 ~ 한림올레)")
-                        || marker.c().equals("제주올레길 15코스(한림 ~ 고내올레)") || marker.c().equals("제주올레길 16코스(고내 ~ 광령올레)")
-                        || marker.c().equals("제주올레길 17코스(광령 ~ 산지천올레)") || marker.c().equals("제주올레길 18코스(산지천 ~ 조천올레)")
-                        || marker.c().equals("제주올레길 19코스(조천 ~ 김녕올레)") || marker.c().equals("제주올레길 20코스(김녕 ~ 하도올레)")
-                        || marker.c().equals("제주올레길 21코스(하도 ~ 종달올레)")
-                        || marker.c().equals("제주올레길 1-1코스 우도올레") || marker.c().equals("제주올레길 7-1코스(월드컵 경기장 ~ 외돌개올레)")
-                        || marker.c().equals("제주올레길 10-1코스 가파도올레") || marker.c().equals("제주올레길 14-1코스(저지 ~ 무릉올레)"))
+                if (marker.getTitle().equals("제주올레길 1코스(시흥 ~ 광치기올레)") || marker.getTitle().equals("제주올레길 2코스(광치기 ~ 온평올레)")
+                        || marker.getTitle().equals("제주올레길 3코스(온평 ~ 표선올레)") || marker.getTitle().equals("제주올레길 4코스(표선 ~ 남원올레)")
+                        || marker.getTitle().equals("제주올레길 5코스(남원 ~ 쇠소깍올레)") || marker.getTitle().equals("제주올레길 6코스(쇠소깍 ~ 외돌개올레)")
+                        || marker.getTitle().equals("제주올레길 7코스(외돌개 ~ 월평올레)") || marker.getTitle().equals("제주올레길 8코스(월평 ~ 대평올레)")
+                        || marker.getTitle().equals("제주올레길 9코스(대평 ~ 화순올레)") || marker.getTitle().equals("제주올레길 10코스(화순 ~ 모슬포올레)")
+                        || marker.getTitle().equals("제주올레길 11코스(모슬포 ~ 무릉올레)") || marker.getTitle().equals("제주올레길 12코스(무릉 ~ 용수올레)")
+                        || marker.getTitle().equals("제주올레길 13코스(용수 ~ 저지올레)") || marker.getTitle().equals("제주올레길 14코스(저지 ~ 한림올레)")
+                        || marker.getTitle().equals("제주올레길 15코스(한림 ~ 고내올레)") || marker.getTitle().equals("제주올레길 16코스(고내 ~ 광령올레)")
+                        || marker.getTitle().equals("제주올레길 17코스(광령 ~ 산지천올레)") || marker.getTitle().equals("제주올레길 18코스(산지천 ~ 조천올레)")
+                        || marker.getTitle().equals("제주올레길 19코스(조천 ~ 김녕올레)") || marker.getTitle().equals("제주올레길 20코스(김녕 ~ 하도올레)")
+                        || marker.getTitle().equals("제주올레길 21코스(하도 ~ 종달올레)")
+                        || marker.getTitle().equals("제주올레길 1-1코스 우도올레") || marker.getTitle().equals("제주올레길 7-1코스(월드컵 경기장 ~ 외돌개올레)")
+                        || marker.getTitle().equals("제주올레길 10-1코스 가파도올레") || marker.getTitle().equals("제주올레길 14-1코스(저지 ~ 무릉올레)"))
                 {
-                    selectedCourse = CourseLookup.findCourse(marker.c());
+                    selectedCourse = CourseLookup.findCourse(marker.getTitle());
                     showCourseDialog(selectedCourse, "MAIN");       //올레길 마커 클릭시 다이얼로그 팝업
                 } else {
                     Log.d( "JejuOlle", "position :" + marker.getPosition());
@@ -483,23 +484,23 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      */
     private void showLocationSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("위치 서비스 비활성화");
-        builder.a("현재위치를 확인하기 위해서는 위치 서비스 권한이 필요합니다.\n" +
+        builder.setTitle("위치 서비스 비활성화");
+        builder.setMessage("현재위치를 확인하기 위해서는 위치 서비스 권한이 필요합니다.\n" +
                 "권한 설정으로 이동할까요?");
-        builder.a(true);
-        builder.b("설정", new DialogInterface.OnClickListener() {
+        builder.setCancelable(true);
+        builder.setPositiveButton("설정", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Intent callGPSSettingIntent = new Intent(
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivityForResult(callGPSSettingIntent, 2001);
             }
         });
-        builder.a("취소", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("취소", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -542,7 +543,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                             // 퍼미션을 다시 요청합니다.
                             ActivityCompat.requestPermissions(MapsActivity.this, locationPermissions, 100);
                         }
-                    }).j();
+                    }).show();
                 } else {
                     // "다시 묻지 않음"을 사용자가 체크하고 거부를 선택한 경우에는 설정에서 퍼미션을 허용해야 앱을 사용할 수 있습니다.
                     Snackbar.make(mainLayout, getResources().getString(R.string.jeju_olle_location_allow), Snackbar.LENGTH_INDEFINITE).setAction("확인", new View.OnClickListener() {
@@ -551,7 +552,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                             // 사용자의 설정 Activity로 이동합니다.
                             showLocationSettingsDialog();
                         }
-                    }).j();
+                    }).show();
                 }
             }
         }
@@ -665,7 +666,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         } else {
             selectedCourse = CourseLookup.findCourse(data.getStringExtra("COURSE"));
             showTitle(data.getStringExtra("COURSE"));
-            showCourse(selectedCourse.getNumber(), selectedCourse.getLatitude(), selectedCourse.getLongitude(),"");
+            showCourse(selectedCourse.getCourseNumber(), selectedCourse.getLatitude(), selectedCourse.getLongitude(),"");
         }
     }
 
@@ -684,7 +685,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             Log.d( "JejuOlle", "onStart : call mFusedLocationClient.requestLocationUpdates");
 
             if (map!=null) {
-                map.a(true);
+                map.setMyLocationEnabled(true);
             }
         }
     }
@@ -698,9 +699,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     public void onBackPressed() {
         if (!isFinishing()) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a("앱을 종료할까요?");
-            builder.a(false);
-            builder.b(getResources().getString(R.string.btn_exit_text),
+            builder.setMessage("앱을 종료할까요?");
+            builder.setCancelable(false);
+            builder.setPositiveButton(getResources().getString(R.string.btn_exit_text),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -708,13 +709,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                         }
                     });
 
-            builder.a(getResources().getString(R.string.btn_cancel_text), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getResources().getString(R.string.btn_cancel_text), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
             });
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -730,96 +731,96 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
             // 이전 RouteOverlay가 존재하면 삭제
             if (routeOverlay != null) {
-                routeOverlay.b();
+                routeOverlay.removeLayerFromMap();
             }
             switch (courseNumber) {
                 case 1:
-                    routeOverlay = new g(map, R.raw.file_20131114143108210996_1, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131114143108210996_1, getApplicationContext());
                     break;
                 case 2:
-                    routeOverlay = new g(map, R.raw.file_20131114143256208231_2, getApplicationContext()); //RouteOverlay 생성
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131114143256208231_2, getApplicationContext()); //RouteOverlay 생성
                     break;
                 case 3:
-                    routeOverlay = new g(map, R.raw.file_20140107174210150714_3, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20140107174210150714_3, getApplicationContext());
                     break;
                 case 4:
-                    routeOverlay = new g(map, R.raw.file_20131114150745814400_4, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131114150745814400_4, getApplicationContext());
                     break;
                 case 5:
-                    routeOverlay = new g(map, R.raw.file_20131114121339176317_5, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131114121339176317_5, getApplicationContext());
                     break;
                 case 6:
-                    routeOverlay = new g(map, R.raw.file_20131114155334712083_6, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131114155334712083_6, getApplicationContext());
                     break;
                 case 7:
-                    routeOverlay = new g(map, R.raw.file_20131114165122669362_7, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131114165122669362_7, getApplicationContext());
                     break;
                 case 8:
-                    routeOverlay = new g(map, R.raw.file_20131017101245787675_8, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131017101245787675_8, getApplicationContext());
                     break;
                 case 9:
-                    routeOverlay = new g(map, R.raw.file_20131126162137197727_9, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126162137197727_9, getApplicationContext());
                     break;
                 case 10:
-                    routeOverlay = new g(map, R.raw.file_20131126162733247043_10, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126162733247043_10, getApplicationContext());
                     break;
                 case 11:
-                    routeOverlay = new g(map, R.raw.file_20131126163935879339_11, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126163935879339_11, getApplicationContext());
                     break;
                 case 12:
-                    routeOverlay = new g(map, R.raw.file_20131126175118396275_12, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126175118396275_12, getApplicationContext());
                     break;
                 case 13:
-                    routeOverlay = new g(map, R.raw.file_20131126175832285969_13, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126175832285969_13, getApplicationContext());
                     break;
                 case 14:
-                    routeOverlay = new g(map, R.raw.file_20131111175458621506_14, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131111175458621506_14, getApplicationContext());
                     break;
                 case 15:
-                    routeOverlay = new g(map, R.raw.file_20131111161223128117_15, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131111161223128117_15, getApplicationContext());
                     break;
                 case 16:
-                    routeOverlay = new g(map, R.raw.file_20131111161944487053_16, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131111161944487053_16, getApplicationContext());
                     break;
                 case 17:
-                    routeOverlay = new g(map, R.raw.file_20131211140023182747_17, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131211140023182747_17, getApplicationContext());
                     break;
                 case 18:
-                    routeOverlay = new g(map, R.raw.file_20131211152925583776_18, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131211152925583776_18, getApplicationContext());
                     break;
                 case 19:
-                    routeOverlay = new g(map, R.raw.file_20131211113520471278_19, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131211113520471278_19, getApplicationContext());
                     break;
                 case 20:
-                    routeOverlay = new g(map, R.raw.file_20131211111429596243_20, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131211111429596243_20, getApplicationContext());
                     break;
                 case 21:
-                    routeOverlay = new g(map, R.raw.file_20131211105619977716_21, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131211105619977716_21, getApplicationContext());
                     break;
                 case 101:// 1-1
-                    routeOverlay = new g(map, R.raw.file_20131126155804170191_1_1, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126155804170191_1_1, getApplicationContext());
                     break;
                 case 701:   //7-1
-                    routeOverlay = new g(map, R.raw.file_20131126161350183194_7_1, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126161350183194_7_1, getApplicationContext());
                     break;
                 // Here 1001 is the 10-1 course number, unrelated to the menu request code 1001
                 // handled in onActivityResult.
                 case 1001: //10-1
-                    routeOverlay = new g(map, R.raw.file_20131126163231163140_10_1, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126163231163140_10_1, getApplicationContext());
                     break;
                 case 1401: //14-1
-                    routeOverlay = new g(map, R.raw.file_20131126180818980381_14_1, getApplicationContext());
+                    routeOverlay = new KmlLayer(map, R.raw.file_20131126180818980381_14_1, getApplicationContext());
                     break;
             }
 
             // mode must be non-null. Only "ZOOM" gives zoom 18. Any other value, including the ""
             // passed by applyCourseIntent and the expand button, gives zoom 11.
             if (mode.equals("ZOOM")) {
-                map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 18));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 18));
             } else {
-                map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 11));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 11));
             }
-            routeOverlay.a();
+            routeOverlay.addLayerToMap();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -837,8 +838,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             Log.d( "JejuOlle", "startLocationUpdates : call showDialogForLocationServiceSetting");
             showLocationSettingsDialog();
         } else {
-            int fineResult = b.g.d.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            int coarseResult = b.g.d.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int fineResult = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseResult = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
             if (fineResult != PackageManager.PERMISSION_GRANTED
                     || coarseResult != PackageManager.PERMISSION_GRANTED) {
                 Log.d( "JejuOlle", "startLocationUpdates : 퍼미션 안가지고 있음");
@@ -850,7 +851,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
 
             if (hasLocationPermission()) {
-                map.a(true);
+                map.setMyLocationEnabled(true);
             }
         }
     }
@@ -896,11 +897,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         TextView timeText = (TextView) dialog.findViewById(R.id.corseTime);
         TextView lengthText = (TextView) dialog.findViewById(R.id.corseLength);
 
-        editText.setText(courseInfo.getTitle());
-        minText.setText(courseInfo.getSinger());
-        levelText.setText(courseInfo.getLevel());
-        timeText.setText(courseInfo.getTime());
-        lengthText.setText(courseInfo.getLength());
+        editText.setText(courseInfo.getName());
+        minText.setText(courseInfo.getDescription());
+        levelText.setText(courseInfo.getDifficulty());
+        timeText.setText(courseInfo.getDuration());
+        lengthText.setText(courseInfo.getDistance());
 
         //초기화
         LinearLayout expandLayout = (LinearLayout) dialog.findViewById(R.id.linearLayout3);
@@ -913,16 +914,16 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         expandLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                showTitle(courseInfo.getTitle());
-                showCourse(courseInfo.getNumber(), courseInfo.getLatitude(), courseInfo.getLongitude(), "");
+                showTitle(courseInfo.getName());
+                showCourse(courseInfo.getCourseNumber(), courseInfo.getLatitude(), courseInfo.getLongitude(), "");
                 dialog.dismiss();
             }
         });
 
         zoomLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                showTitle(courseInfo.getTitle());
-                showCourse(courseInfo.getNumber(), courseInfo.getLatitude(), courseInfo.getLongitude(), "ZOOM");
+                showTitle(courseInfo.getName());
+                showCourse(courseInfo.getCourseNumber(), courseInfo.getLatitude(), courseInfo.getLongitude(), "ZOOM");
                 dialog.dismiss();
             }
         });
