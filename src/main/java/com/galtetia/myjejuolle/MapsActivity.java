@@ -683,6 +683,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         if (hasLocationPermission()) {
 
             Log.d( "JejuOlle", "onStart : call mFusedLocationClient.requestLocationUpdates");
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
 
             if (map!=null) {
                 map.setMyLocationEnabled(true);
@@ -693,6 +694,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     @Override
     protected void onStop() {
         super.onStop();
+        fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     @Override

@@ -191,6 +191,15 @@ public class MapsActivityTest {
         AppHost.idle();
         assertEquals(33.45, activity.lastLocation.getLatitude(), 0);
         assertEquals(126.56, activity.lastLatLng.longitude, 0);
+
+        // Stopped, the app asks for no fixes; started again, it gets them once more.
+        app.pause().stop();
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
+        app.restart().resume();
+        fix.setLatitude(33.5);
+        shadowOf(locationManager()).simulateLocation(fix);
+        AppHost.idle();
+        assertEquals(33.5, activity.lastLocation.getLatitude(), 0);
     }
 
     @Test
