@@ -99,12 +99,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
 
-        titleText = (TextView) findViewById(R.id.title_text);
-        detailText = (TextView) findViewById(R.id.detail_text);
-        courseLayout = (LinearLayout) findViewById(R.id.course_layout);
+        titleText = findViewById(R.id.title_text);
+        detailText = findViewById(R.id.detail_text);
+        courseLayout = findViewById(R.id.course_layout);
         mainLayout = findViewById(R.id.layout_main);
-        menuButton = (Button) findViewById(R.id.btn_menu);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_main);
+        menuButton = findViewById(R.id.btn_menu);
+        RelativeLayout layout = findViewById(R.id.layout_main);
 
         // ProgressBar 생성 및 색상 설정
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleLarge);
@@ -893,11 +893,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // 바깥 레이어 클릭시 안닫히게
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView editText = (TextView) dialog.findViewById(R.id.subjectTextView);
-        TextView minText = (TextView) dialog.findViewById(R.id.singerTextView);
-        TextView levelText = (TextView) dialog.findViewById(R.id.corseLevel);
-        TextView timeText = (TextView) dialog.findViewById(R.id.corseTime);
-        TextView lengthText = (TextView) dialog.findViewById(R.id.corseLength);
+        TextView editText = dialog.findViewById(R.id.subjectTextView);
+        TextView minText = dialog.findViewById(R.id.singerTextView);
+        TextView levelText = dialog.findViewById(R.id.corseLevel);
+        TextView timeText = dialog.findViewById(R.id.corseTime);
+        TextView lengthText = dialog.findViewById(R.id.corseLength);
 
         editText.setText(courseInfo.getName());
         minText.setText(courseInfo.getDescription());
@@ -906,8 +906,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         lengthText.setText(courseInfo.getDistance());
 
         //초기화
-        LinearLayout expandLayout = (LinearLayout) dialog.findViewById(R.id.linearLayout3);
-        LinearLayout zoomLayout = (LinearLayout) dialog.findViewById(R.id.linearLayout1);
+        LinearLayout expandLayout = dialog.findViewById(R.id.linearLayout3);
+        LinearLayout zoomLayout = dialog.findViewById(R.id.linearLayout1);
         if (mode != null && mode.equals("MAIN"))
         {
             expandLayout.setVisibility(View.GONE);
@@ -930,7 +930,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             }
         });
 
-        LinearLayout closeLayout = (LinearLayout) dialog.findViewById(R.id.linearLayout4);
+        LinearLayout closeLayout = dialog.findViewById(R.id.linearLayout4);
         closeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();

@@ -37,9 +37,9 @@ public class WebActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
 
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progress1);
-        titleView = (TextView) findViewById(R.id.textView13);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progress1);
+        titleView = findViewById(R.id.textView13);
         webView.setWebViewClient(new WebPageClient());
 
         webView.setWebChromeClient(new WebChromeClient());
