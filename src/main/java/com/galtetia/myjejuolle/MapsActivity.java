@@ -59,7 +59,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.maps.android.data.kml.KmlLayer;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -138,8 +137,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 showCourseDialog(selectedCourse, "ALL");
             }
         });
-
-        List<LatLng> listPoints = new ArrayList<LatLng>();
 
         // Built once here and reused by every startLocationUpdates call.
         locationRequest = new LocationRequest();
