@@ -140,7 +140,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         // Built once here and reused by every startLocationUpdates call.
         locationRequest = new LocationRequest();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(1000);
         locationRequest.setFastestInterval(500);
 
@@ -196,8 +196,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         markerOptions.snippet(markerSnippet);
         markerOptions.title(title);
         markerOptions.draggable(true);
-        // 210 is HUE_AZURE; hues must lie in the range 0 to 360.
-        markerOptions.icon(BitmapDescriptorFactory.defaultMarker(210.0F));
+        markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE));
 
         marker = map.addMarker(markerOptions);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f));
@@ -372,13 +371,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     /**
-     * True only when both fine and coarse location are granted; 0 is the value of
-     * PackageManager.PERMISSION_GRANTED.
+     * True only when both fine and coarse location are granted.
      */
     private boolean hasLocationPermission() {
         int fineResult = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         int coarseResult = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
-        if (fineResult != 0 || coarseResult != 0) {
+        if (fineResult != PackageManager.PERMISSION_GRANTED || coarseResult != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
 
