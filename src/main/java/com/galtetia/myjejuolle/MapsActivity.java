@@ -888,14 +888,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // 바깥 레이어 클릭시 안닫히게
         dialog.setCanceledOnTouchOutside(false);
 
-        TextView editText = dialog.findViewById(R.id.subjectTextView);
-        TextView minText = dialog.findViewById(R.id.singerTextView);
+        TextView nameText = dialog.findViewById(R.id.subjectTextView);
+        TextView descriptionText = dialog.findViewById(R.id.singerTextView);
         TextView levelText = dialog.findViewById(R.id.corseLevel);
         TextView timeText = dialog.findViewById(R.id.corseTime);
         TextView lengthText = dialog.findViewById(R.id.corseLength);
 
-        editText.setText(courseInfo.getName());
-        minText.setText(courseInfo.getDescription());
+        nameText.setText(courseInfo.getName());
+        descriptionText.setText(courseInfo.getDescription());
         levelText.setText(courseInfo.getDifficulty());
         timeText.setText(courseInfo.getDuration());
         lengthText.setText(courseInfo.getDistance());
