@@ -558,10 +558,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2001:
-                if (isGpsEnabled() == true) {
-                    if (isGpsEnabled() == true) {
-                        Log.d( "JejuOlle", "onActivityResult : GPS 활성화 되있음");
-                    }
+                if (isGpsEnabled()) {
+                    Log.d( "JejuOlle", "onActivityResult : GPS 활성화 되있음");
                 }
                 break;
             case 1001:
